@@ -105,6 +105,9 @@ public class SmartCoorFragment extends Fragment{
 			// Four wildcards, so the first run ranks every top/bottom pair for the default
 			// occasion.
 			String coorRequire = "全部 全部 全部 全部";//初始搭配需求
+			// The view, and so both columns, is new each time the tab is shown again.
+			layoutHeight1 = 0;
+			layoutHeight2 = 0;
 			countMatch(coorRequire);
 			addImage();
 			

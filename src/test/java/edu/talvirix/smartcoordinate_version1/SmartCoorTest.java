@@ -1,0 +1,77 @@
+package edu.talvirix.smartcoordinate_version1;
+
+import static org.junit.Assert.*;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class SmartCoorTest extends AppTestBase {
+
+	/** The tiles' tags in the order they were placed: left, right, left, ... */
+	static List<String> tiles(View root) {
+		LinearLayout left = (LinearLayout) root.findViewById(R.id.layout01);
+		LinearLayout right = (LinearLayout) root.findViewById(R.id.layout02);
+		List<String> tags = new ArrayList<String>();
+		for (int i = 0; i < left.getChildCount(); i++) {
+			tags.add((String) left.getChildAt(i).getTag());
+			if (i < right.getChildCount())
+				tags.add((String) right.getChildAt(i).getTag());
+		}
+		return tags;
+	}
+
+	@Test
+	public void ranksEveryPairBestFirst() throws Exception {
+		FragmentActivity main = (FragmentActivity) launch().get();
+		List<String> tags = tiles(main.findViewById(R.id.realtabcontent));
+		assertEquals(9, tags.size());
+		assertEquals(9, new HashSet<String>(tags).size());
+		int last = Integer.MAX_VALUE;
+		for (String tag : tags) {
+			String[] pair = tag.split(" ");
+			int score = naiveScore(pair[0], pair[1], "一般");
+			assertTrue(tag, score <= last);
+			last = score;
+		}
+		assertEquals(View.GONE, main.findViewById(R.id.progressbar).getVisibility());
+	}
+
+	@Test
+	public void filterKeepsOnlyMatchingPairs() throws Exception {
+		FragmentActivity main = (FragmentActivity) launch().get();
+		View root = main.findViewById(R.id.realtabcontent);
+		click(root, R.id.right_btn2);
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		choose(dialog.findViewById(R.id.pick_search_attr_form), R.id.bottom_color_sp, "黑");
+		choose(dialog.findViewById(R.id.pick_search_attr_form), R.id.occasion_sp, "工作");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		List<String> tags = tiles(root);
+		assertEquals(3, tags.size());
+		int last = Integer.MAX_VALUE;
+		for (String tag : tags) {
+			String[] pair = tag.split(" ");
+			assertEquals("黑", Global.bottomsMap.get(pair[1]).get(0));
+			int score = naiveScore(pair[0], pair[1], "工作");
+			assertTrue(score <= last);
+			last = score;
+		}
+
+		click(root, R.id.right_btn2);
+		dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		choose(dialog.findViewById(R.id.pick_search_attr_form), R.id.top_style_sp, "甜美");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(tiles(root).isEmpty());
+	}
+}
