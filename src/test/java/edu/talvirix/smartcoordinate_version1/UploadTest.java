@@ -57,6 +57,34 @@ public class UploadTest extends AppTestBase {
 		idle();
 	}
 
+	/** Checks the garment that a save added: its tags in the map, its picture and its info line. */
+	static String saved(HashMap<String, List<String>> map, String folder, String file, String tags) throws Exception {
+		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals(4, map.size());
+		String name = null;
+		for (String key : map.keySet())
+			if (!key.startsWith("0"))
+				name = key;
+		assertEquals(Arrays.asList(tags.split(" ")), map.get(name));
+		assertTrue(new File(folder + name.replace(".txt", ".jpg")).length() > 0);
+		assertTrue(EditCoorAttrTest.lines(file).contains(name + " " + tags));
+		return name;
+	}
+
+	/** Answers 确定 to the offer of the best match; returns the pair that the detail was opened for. */
+	static String[] bestMatch(FragmentActivity main) {
+		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("保存成功，选择最佳搭配吗？", shadowOf(ask).getTitle().toString());
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent detail = shadowOf(main).getNextStartedActivity();
+		assertEquals(CoorDetailActivity.class.getName(), detail.getComponent().getClassName());
+		String[] pair = detail.getStringExtra("name").split(" ");
+		View shown = Robolectric.buildActivity(CoorDetailActivity.class, detail).setup().get().getWindow().getDecorView();
+		assertEquals(String.valueOf(naiveScore(pair[0], pair[1], "一般")), text(shown, R.id.total_score_tv));
+		return pair;
+	}
+
 	/**
 	 * The device's media provider, which Android asks to scan the camera's output file when an
 	 * app that targets an old SDK passes a file Uri; it answers with the file's own Uri.
@@ -121,22 +149,11 @@ public class UploadTest extends AppTestBase {
 		choose(root, R.id.top_type_sp, "外套");
 		choose(root, R.id.top_style_sp, "百搭");
 		click(root, R.id.right_btn3);
-		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
-		assertEquals(4, Global.topsMap.size());
-		String name = null;
-		for (String key : Global.topsMap.keySet())
-			if (!key.startsWith("0179"))
-				name = key;
-		assertEquals(Arrays.asList("红", "外套", "百搭"), Global.topsMap.get(name));
-		assertTrue(new File(Global.TOP + name.replace(".txt", ".jpg")).length() > 0);
-		assertTrue(EditCoorAttrTest.lines(Global.TOPFILE).contains(name + " 红 外套 百搭"));
+		String name = saved(Global.topsMap, Global.TOP, Global.TOPFILE, "红 外套 百搭");
+		assertEquals(3, Global.bottomsMap.size());
 		assertEquals(View.INVISIBLE, root.findViewById(R.id.rlLO).getVisibility());
 
-		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("保存成功，选择最佳搭配吗？", shadowOf(ask).getTitle().toString());
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		String[] pair = shadowOf(main).getNextStartedActivity().getStringExtra("name").split(" ");
+		String[] pair = bestMatch(main);
 		assertEquals(name, pair[0]);
 		for (String bottom : Global.bottomsMap.keySet())
 			assertTrue(naiveScore(name, pair[1], "一般") >= naiveScore(name, bottom, "一般"));
@@ -166,21 +183,12 @@ public class UploadTest extends AppTestBase {
 		choose(root, R.id.bottom_type_sp, "运动裤");
 		choose(root, R.id.bottom_style_sp, "运动");
 		click(root, R.id.right_btn3);
+		String name = saved(Global.bottomsMap, Global.BOTTOM, Global.BOTTOMFILE, "蓝 运动裤 运动");
 		assertEquals(3, Global.topsMap.size());
-		assertEquals(4, Global.bottomsMap.size());
-		String name = null;
-		for (String key : Global.bottomsMap.keySet())
-			if (!key.startsWith("0279"))
-				name = key;
-		assertEquals(Arrays.asList("蓝", "运动裤", "运动"), Global.bottomsMap.get(name));
-		assertTrue(new File(Global.BOTTOM + name.replace(".txt", ".jpg")).length() > 0);
-		assertTrue(EditCoorAttrTest.lines(Global.BOTTOMFILE).contains(name + " 蓝 运动裤 运动"));
 
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		String[] pair = shadowOf(main).getNextStartedActivity().getStringExtra("name").split(" ");
+		String[] pair = bestMatch(main);
 		assertEquals(name, pair[1]);
-		// 0179161 is the 运动 top: 浅蓝 卫衣 with 运动裤 fits 出游 and shares colour and style.
+		// 0179161 (浅蓝 卫衣 运动) shares the style and a colour character with it.
 		assertEquals("0179161.txt", pair[0]);
 		for (String top : Global.topsMap.keySet())
 			assertTrue(naiveScore(pair[0], name, "一般") >= naiveScore(top, name, "一般"));
