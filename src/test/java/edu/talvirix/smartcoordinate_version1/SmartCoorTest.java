@@ -31,7 +31,9 @@ public class SmartCoorTest extends AppTestBase {
 	}
 
 	@Test
-	public void ranksEveryPairBestFirst() throws Exception {
+	public void ranksEveryPairBestFirstWithTheFavouriteBonus() throws Exception {
+		// A favourite lifts 0179159 with 0279001 (69 before the bonus) above pairs of 73.
+		Global.loveCoors.put("0179159.txt 0279001.txt", 1);
 		FragmentActivity main = (FragmentActivity) launch().get();
 		List<String> tags = tiles(main.findViewById(R.id.realtabcontent));
 		assertEquals(9, tags.size());
@@ -39,10 +41,13 @@ public class SmartCoorTest extends AppTestBase {
 		int last = Integer.MAX_VALUE;
 		for (String tag : tags) {
 			String[] pair = tag.split(" ");
+			List<String> top = Global.topsMap.get(pair[0]), bottom = Global.bottomsMap.get(pair[1]);
 			int score = naiveScore(pair[0], pair[1], "一般");
+			score += Value.simiValue(score, top.get(0), top.get(2), top.get(1), bottom.get(0), bottom.get(2), bottom.get(1));
 			assertTrue(tag, score <= last);
 			last = score;
 		}
+		assertTrue(tags.indexOf("0179159.txt 0279001.txt") < tags.indexOf("0179160.txt 0279003.txt"));
 		assertEquals(View.GONE, main.findViewById(R.id.progressbar).getVisibility());
 	}
 
