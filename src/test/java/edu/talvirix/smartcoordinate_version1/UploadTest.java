@@ -57,6 +57,15 @@ public class UploadTest extends AppTestBase {
 		idle();
 	}
 
+	/** Plays the gallery, handing back this picture, and then the crop. */
+	static void fromGallery(FragmentActivity main, View root, Uri picked, int color) {
+		IntentForResult gallery = pick(main, root, DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+		shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		idle();
+		crop(main, picked, photo(color));
+	}
+
 	/** Checks the garment that a save added: its tags in the map, its picture and its info line. */
 	static String saved(HashMap<String, List<String>> map, String folder, String file, String tags) throws Exception {
 		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
@@ -169,12 +178,7 @@ public class UploadTest extends AppTestBase {
 	public void bottomThroughGalleryIsSavedAndMatched() throws Exception {
 		FragmentActivity main = (FragmentActivity) launch().get();
 		View root = openTab(main, 2, "upload").getView();
-		IntentForResult gallery = pick(main, root, DialogInterface.BUTTON_NEGATIVE);
-		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-		Uri picked = Uri.parse("content://media/external/images/media/7");
-		shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
-		idle();
-		crop(main, picked, photo(Color.BLUE));
+		fromGallery(main, root, Uri.parse("content://media/external/images/media/7"), Color.BLUE);
 
 		click(root, R.id.radio1);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.bottom_color_sp).getVisibility());
@@ -200,11 +204,7 @@ public class UploadTest extends AppTestBase {
 		View root = openTab(main, 2, "upload").getView();
 		HashMap<String, List<String>> tops = new HashMap<String, List<String>>(Global.topsMap);
 		List<String> files = Arrays.asList(new File(Global.TOP).list());
-		IntentForResult gallery = pick(main, root, DialogInterface.BUTTON_NEGATIVE);
-		Uri picked = Uri.parse("content://media/external/images/media/8");
-		shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
-		idle();
-		crop(main, picked, photo(Color.GREEN));
+		fromGallery(main, root, Uri.parse("content://media/external/images/media/8"), Color.GREEN);
 		click(root, R.id.left_btn2);
 
 		assertEquals(View.INVISIBLE, root.findViewById(R.id.rlLO).getVisibility());
