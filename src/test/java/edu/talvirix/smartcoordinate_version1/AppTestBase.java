@@ -83,6 +83,15 @@ public abstract class AppTestBase {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
+	/** Chooses "colour type style" in the top's or the bottom's three spinners of a tagging form. */
+	static void chooseTags(View parent, String kind, String tags) {
+		String[] tag = tags.split(" ");
+		boolean top = kind.equals("top");
+		choose(parent, top ? R.id.top_color_sp : R.id.bottom_color_sp, tag[0]);
+		choose(parent, top ? R.id.top_type_sp : R.id.bottom_type_sp, tag[1]);
+		choose(parent, top ? R.id.top_style_sp : R.id.bottom_style_sp, tag[2]);
+	}
+
 	/** Chooses the entry of this text in a spinner, as a person would. */
 	static void choose(View parent, int id, String entry) {
 		Spinner spinner = (Spinner) parent.findViewById(id);

@@ -27,7 +27,7 @@ public class EditCoorAttrTest extends AppTestBase {
 	}
 
 	/** Plays the editor that the caller started, choosing these tags and saving. */
-	static Intent editAndSave(Activity caller, String kind, String color, String type, String style) {
+	static Intent editAndSave(Activity caller, String kind, String tags) {
 		IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
 		assertEquals(EditCoorAttrActivity.class.getName(), started.intent.getComponent().getClassName());
 		Activity editor = Robolectric.buildActivity(EditCoorAttrActivity.class, started.intent).setup().get();
@@ -35,9 +35,7 @@ public class EditCoorAttrTest extends AppTestBase {
 		View root = editor.getWindow().getDecorView();
 		assertEquals(View.VISIBLE, root.findViewById(kind.equals("top") ? R.id.top_color_sp : R.id.bottom_color_sp).getVisibility());
 		assertEquals(View.INVISIBLE, root.findViewById(kind.equals("top") ? R.id.bottom_color_sp : R.id.top_color_sp).getVisibility());
-		choose(root, kind.equals("top") ? R.id.top_color_sp : R.id.bottom_color_sp, color);
-		choose(root, kind.equals("top") ? R.id.top_type_sp : R.id.bottom_type_sp, type);
-		choose(root, kind.equals("top") ? R.id.top_style_sp : R.id.bottom_style_sp, style);
+		chooseTags(root, kind, tags);
 		click(root, R.id.right_btn3);
 		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
 		assertTrue(editor.isFinishing());
@@ -50,7 +48,7 @@ public class EditCoorAttrTest extends AppTestBase {
 		FreeCoorFragment free = (FreeCoorFragment) openTab(main, 1, "freecoor");
 		click(free.getView(), R.id.top_edit_bn);
 		String name = free.topName;
-		Intent editor = editAndSave(main, "top", "红", "外套", "甜美");
+		Intent editor = editAndSave(main, "top", "红 外套 甜美");
 
 		assertEquals(Arrays.asList("红", "外套", "甜美"), Global.topsMap.get(name));
 		assertTrue(lines(Global.TOPFILE).contains(name + " 红 外套 甜美"));
@@ -73,7 +71,7 @@ public class EditCoorAttrTest extends AppTestBase {
 		click(root, R.id.bottom_more_iv);
 		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		click(popup, R.id.edit_top_bn);
-		Intent editor = editAndSave(detail, "bottom", "黑", "西服裙", "正式");
+		Intent editor = editAndSave(detail, "bottom", "黑 西服裙 正式");
 
 		assertEquals(Arrays.asList("黑", "西服裙", "正式"), Global.bottomsMap.get("0279003.txt"));
 		assertTrue(lines(Global.BOTTOMFILE).contains("0279003.txt 黑 西服裙 正式"));

@@ -154,9 +154,7 @@ public class UploadTest extends AppTestBase {
 		assertEquals(View.VISIBLE, root.findViewById(R.id.rlLO).getVisibility());
 		assertEquals(View.INVISIBLE, root.findViewById(R.id.textView1).getVisibility());
 
-		choose(root, R.id.top_color_sp, "红");
-		choose(root, R.id.top_type_sp, "外套");
-		choose(root, R.id.top_style_sp, "百搭");
+		chooseTags(root, "top", "红 外套 百搭");
 		click(root, R.id.right_btn3);
 		String name = saved(Global.topsMap, Global.TOP, Global.TOPFILE, "红 外套 百搭");
 		assertEquals(3, Global.bottomsMap.size());
@@ -183,9 +181,7 @@ public class UploadTest extends AppTestBase {
 		click(root, R.id.radio1);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.bottom_color_sp).getVisibility());
 		assertEquals(View.INVISIBLE, root.findViewById(R.id.top_color_sp).getVisibility());
-		choose(root, R.id.bottom_color_sp, "蓝");
-		choose(root, R.id.bottom_type_sp, "运动裤");
-		choose(root, R.id.bottom_style_sp, "运动");
+		chooseTags(root, "bottom", "蓝 运动裤 运动");
 		click(root, R.id.right_btn3);
 		String name = saved(Global.bottomsMap, Global.BOTTOM, Global.BOTTOMFILE, "蓝 运动裤 运动");
 		assertEquals(3, Global.topsMap.size());
