@@ -169,6 +169,7 @@ public class FreeCoorFragment extends Fragment{
 						// the item without a background.
 						TypedArray typedArray = mParent.getContext().obtainStyledAttributes(R.styleable.Gallery3);
 						i.setBackgroundResource(typedArray.getResourceId(0, 0));
+						typedArray.recycle();
 						return i;
 					}
 				};
@@ -246,6 +247,7 @@ public class FreeCoorFragment extends Fragment{
 						i.setLayoutParams(new Gallery.LayoutParams(160, 160));
 						TypedArray typedArray = mParent.getContext().obtainStyledAttributes(R.styleable.Gallery3);
 						i.setBackgroundResource(typedArray.getResourceId(0, 0));
+						typedArray.recycle();
 						return i;
 					}
 				};

@@ -115,7 +115,8 @@ public class Global {
     try {
             FileInputStream fis = new FileInputStream(file);
             BufferedInputStream in = new BufferedInputStream(fis);
-            // mark and reset rewind to the start, so the reader sees the file from its first byte.
+            // mark and reset rewind to the start; a UTF-8 or UTF-16BE mark is then skipped, so it is
+            // not read as a character.
             in.mark(4);
             byte[] first3bytes = new byte[3];
             in.read(first3bytes);// 找到文档的前三个字节并自动判断文档类型
@@ -123,12 +124,14 @@ public class Global {
             String str = null;
             BufferedReader reader = null;
             if (first3bytes[0] == (byte) 0xEF && first3bytes[1] == (byte) 0xBB && first3bytes[2] == (byte) 0xBF) { 
+                                in.skip(3);
                                 reader = new BufferedReader(new InputStreamReader(in, "utf-8"));
                                 Log.i("chanrom", "utf-8");
             } else if (first3bytes[0] == (byte) 0xFF && first3bytes[1] == (byte) 0xFE) { 
                                 reader = new BufferedReader(new InputStreamReader(in, "unicode")); 
                                 Log.i("chanrom", "unicode");
             } else if (first3bytes[0] == (byte) 0xFE && first3bytes[1] == (byte) 0xFF) { 
+                                in.skip(2);
                                 reader = new BufferedReader(new InputStreamReader(in, "utf-16be")); 
                                 Log.i("chanrom", "utf-16be");
             } else if (first3bytes[0] == (byte) 0xFF && first3bytes[1] == (byte) 0xFF) { 

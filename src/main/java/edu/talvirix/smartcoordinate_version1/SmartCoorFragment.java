@@ -341,9 +341,11 @@ public class SmartCoorFragment extends Fragment{
 	{  
 		// Swaps the last three characters of the stored name for "jpg", so "a.png" loads "a.jpg"
 		// from Global.TOP. A name shorter than three characters throws here. If decodeFile cannot
-		// decode the file it returns null, and the getWidth call below then throws.
+		// decode either file it returns null, and so does this method: the tile shows no picture.
 		Bitmap first = BitmapFactory.decodeFile(Global.TOP+imageTop.substring(0, imageTop.length()-3)+"jpg");		
 		Bitmap second = BitmapFactory.decodeFile(Global.BOTTOM+imageBottom.substring(0, imageBottom.length()-3)+"jpg");		
+		if (first == null || second == null)
+			return null;
 		// The canvas is as wide as the wider piece and as tall as both stacked. For example, a
 		// 300x400 top and a 280x500 bottom give 300x900. The narrower piece is drawn at the left
 		// edge, and the strip beside it stays transparent in the new ARGB_8888 bitmap.

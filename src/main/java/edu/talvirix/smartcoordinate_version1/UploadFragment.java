@@ -1,5 +1,6 @@
 package edu.talvirix.smartcoordinate_version1;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -244,7 +245,9 @@ public class UploadFragment extends Fragment{
             // back from the same fixed path that ShowPickDialog passed as EXTRA_OUTPUT; the two
             // paths must stay identical.
             File temp = new File(Environment.getExternalStorageDirectory() + "/xiaoma.jpg");
-            startPhotoZoom(Uri.fromFile(temp));
+            // A cancelled capture wrote no photo, so nothing is cropped.
+            if (resultCode == Activity.RESULT_OK)
+                startPhotoZoom(Uri.fromFile(temp));
 
             break;
         case 3:

@@ -74,7 +74,8 @@ public class Value {
                 || (color2.equals(yellow) && color1.equals(blue))
                 || (color2.equals(deepYellow) && color1.equals(purple)))
             score = 3;
-        else if (color2.equals(black) && color1.equals(white))
+        else if ((color2.equals(black) && color1.equals(white))
+                || (color2.equals(white) && color1.equals(black)))
             score = 8;
         else if (color1.length() == 2 && color2.length() == 2 &&color1.charAt(1) == color2.charAt(1)
                 && ((color1.charAt(0) == '深' && color2.charAt(0) == '浅')

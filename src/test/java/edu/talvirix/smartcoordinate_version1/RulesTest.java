@@ -22,6 +22,7 @@ public class RulesTest extends AppTestBase {
 		assertEquals(3, Value.colorValue("红", "绿"));
 		assertEquals(3, Value.colorValue("绿", "红"));
 		assertEquals(8, Value.colorValue("白", "黑"));
+		assertEquals(8, Value.colorValue("黑", "白"));
 		assertEquals(9, Value.colorValue("深蓝", "浅蓝"));
 		assertEquals(7, Value.colorValue("红", "深红"));
 		assertEquals(5, Value.colorValue("红", "蓝"));
@@ -67,7 +68,7 @@ public class RulesTest extends AppTestBase {
 	}
 
 	@Test
-	public void infoFilesAreReadAsGbkAndLaterLinesWin() throws Exception {
+	public void infoFilesAreReadByTheirMarkOrAsGbkAndLaterLinesWin() throws Exception {
 		new File(Global.TOP).mkdirs();
 		new File(Global.BOTTOM).mkdirs();
 		try (FileOutputStream out = new FileOutputStream(Global.TOPFILE)) {
@@ -81,6 +82,13 @@ public class RulesTest extends AppTestBase {
 		assertEquals(Arrays.asList("黑", "毛衣", "百搭"), Global.topsMap.get("a.txt"));
 		assertEquals(Arrays.asList("蓝", "短裤", "运动"), Global.bottomsMap.get("c.txt"));
 		assertEquals("", Global.convertCodeAndGetText(Global.FOLDER + "missing.txt"));
+		// A UTF-8 file that starts with a byte-order mark: the mark is not part of the first name.
+		try (FileOutputStream out = new FileOutputStream(Global.TOPFILE)) {
+			out.write(new byte[] { (byte) 0xEF, (byte) 0xBB, (byte) 0xBF });
+			out.write("a.txt 红 t恤 休闲\r\n".getBytes("UTF-8"));
+		}
+		Global.makeMap();
+		assertEquals(Arrays.asList("红", "t恤", "休闲"), Global.topsMap.get("a.txt"));
 	}
 
 	@Test

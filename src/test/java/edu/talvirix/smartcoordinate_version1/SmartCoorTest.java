@@ -8,11 +8,14 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SmartCoorTest extends AppTestBase {
@@ -32,8 +35,8 @@ public class SmartCoorTest extends AppTestBase {
 
 	@Test
 	public void ranksEveryPairBestFirstWithTheFavouriteBonus() throws Exception {
-		// A favourite lifts 0179159 with 0279001 (69 before the bonus) above pairs of 73.
-		Global.loveCoors.put("0179159.txt 0279001.txt", 1);
+		// A favourite lifts 0179160 with 0279002 (69 before the bonus) above pairs of 73.
+		Global.loveCoors.put("0179160.txt 0279002.txt", 1);
 		FragmentActivity main = (FragmentActivity) launch().get();
 		List<String> tags = tiles(main.findViewById(R.id.realtabcontent));
 		assertEquals(9, tags.size());
@@ -47,8 +50,18 @@ public class SmartCoorTest extends AppTestBase {
 			assertTrue(tag, score <= last);
 			last = score;
 		}
-		assertTrue(tags.indexOf("0179159.txt 0279001.txt") < tags.indexOf("0179160.txt 0279003.txt"));
+		assertTrue(tags.indexOf("0179160.txt 0279002.txt") < tags.indexOf("0179160.txt 0279003.txt"));
 		assertEquals(View.GONE, main.findViewById(R.id.progressbar).getVisibility());
+	}
+
+	/** With real graphics, a missing image decodes to null as it does on a device. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aGarmentWithoutItsImageKeepsItsOutfits() throws Exception {
+		Initial.initialApp(RuntimeEnvironment.getApplication());
+		new File(Global.TOP + "0179159.jpg").delete();
+		FragmentActivity main = (FragmentActivity) launch().get();
+		assertEquals(9, tiles(main.findViewById(R.id.realtabcontent)).size());
 	}
 
 	@Test
