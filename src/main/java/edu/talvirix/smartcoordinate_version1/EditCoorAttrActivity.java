@@ -57,8 +57,8 @@ public class EditCoorAttrActivity extends FragmentActivity {
 		/* Spinner setting */
 		String name = getIntent().getExtras().getString("name");
 		String listName[] = name.split(" ");
-		final String typeClose = listName[0];
-		final String closeName = listName[1];
+		final String clothType = listName[0];
+		final String clothName = listName[1];
 
 		// Color and style adapters are shared by the top and bottom spinners. Only the type lists
 		// differ per category.
@@ -185,10 +185,10 @@ public class EditCoorAttrActivity extends FragmentActivity {
 
 		// Only the edited garment's spinners are shown. INVISIBLE keeps the hidden ones' layout
 		// space.
-		if (typeClose.equals("top"))
+		if (clothType.equals("top"))
 		{
-			Bitmap bm = BitmapFactory.decodeFile(Global.TOP+ closeName.substring(0, closeName.length() - 3)+ "jpg");
-			Log.i("cahnrom", "上衣 "+closeName);
+			Bitmap bm = BitmapFactory.decodeFile(Global.TOP+ clothName.substring(0, clothName.length() - 3)+ "jpg");
+			Log.i("cahnrom", "上衣 "+clothName);
 			load_image_iv.setImageBitmap(bm);
 			topColorSpinner.setVisibility(Spinner.VISIBLE);
 			topTypeSpinner.setVisibility(Spinner.VISIBLE);
@@ -202,7 +202,7 @@ public class EditCoorAttrActivity extends FragmentActivity {
 			rlLO.setVisibility(View.VISIBLE);
 		} else
 		{
-			Bitmap bm = BitmapFactory.decodeFile(Global.BOTTOM	+ closeName.substring(0, closeName.length() - 3)+ "jpg");
+			Bitmap bm = BitmapFactory.decodeFile(Global.BOTTOM	+ clothName.substring(0, clothName.length() - 3)+ "jpg");
 			load_image_iv.setImageBitmap(bm);
 			bottomColorSpinner.setVisibility(Spinner.VISIBLE);
 			bottomTypeSpinner.setVisibility(Spinner.VISIBLE);
@@ -226,7 +226,7 @@ public class EditCoorAttrActivity extends FragmentActivity {
 				// are written.
 				if (flag == 0)
 				{
-					Global.topsMap.remove(closeName);
+					Global.topsMap.remove(clothName);
 					List<String> topAttrList = new ArrayList<String>();
 
 					
@@ -236,7 +236,7 @@ public class EditCoorAttrActivity extends FragmentActivity {
 					topAttrList.add(topType);
 					topAttrList.add(topStyle);
 					
-					Global.topsMap.put(closeName, topAttrList);
+					Global.topsMap.put(clothName, topAttrList);
 					String topSent="";
 					// The file is rebuilt from every map entry, one CRLF-terminated line each, in
 					// the map's iteration order. Each list needs three entries or get throws.
@@ -271,14 +271,14 @@ public class EditCoorAttrActivity extends FragmentActivity {
 				else {
 					// This is the same rebuild as for tops, using the bottom map and
 					// bottomInfo.txt.
-					Global.bottomsMap.remove(closeName);
+					Global.bottomsMap.remove(clothName);
 					List<String> bottomAttrList = new ArrayList<String>();
 
 					bottomAttrList.add(bottomColor);
 					bottomAttrList.add(bottomType);
 					bottomAttrList.add(bottomStyle);
 					
-					Global.bottomsMap.put(closeName, bottomAttrList);
+					Global.bottomsMap.put(clothName, bottomAttrList);
 					String bottomSent="";
 					for (String key:Global.bottomsMap.keySet())
 					{

@@ -379,10 +379,10 @@ public class SmartCoorFragment extends Fragment{
 		imageBottomName = new ArrayList<String>();
 		coorScore = new ArrayList<Integer>();
 		loveCoor = new HashSet<Integer>();
-		for(String keyBottom : Global.topsMap.keySet()) {
-			for(String valueBottom : Global.bottomsMap.keySet()) {
-				List<String> topAttr = Global.topsMap.get(keyBottom);
-				List<String> bottomAttr = Global.bottomsMap.get(valueBottom);
+		for(String topName : Global.topsMap.keySet()) {
+			for(String bottomName : Global.bottomsMap.keySet()) {
+				List<String> topAttr = Global.topsMap.get(topName);
+				List<String> bottomAttr = Global.bottomsMap.get(bottomName);
 				String topType = topAttr.get(1);
 				String bottomType = bottomAttr.get(1);
 				String topColor = topAttr.get(0);
@@ -396,7 +396,7 @@ public class SmartCoorFragment extends Fragment{
 					// The key starts with the top and bottom names, so the loop after the sort can
 					// recover them as split(" ")[0] and [1]. This only works while the map keys
 					// contain no spaces.
-					String key= keyBottom+" "+valueBottom+" "+topType+" "+bottomType+" "+topColor+" "+bottomColor+topStyle+" "+bottomStyle;
+					String key= topName+" "+bottomName+" "+topType+" "+bottomType+" "+topColor+" "+bottomColor+topStyle+" "+bottomStyle;
 					oValue = Value.occasionValue(occasion, topType, bottomType);
 					double[] input = new double[3];//加权评分的输入
 					// Each sub-score is divided by 11 before weighting, and the weighted result is

@@ -540,12 +540,12 @@ public class UploadFragment extends Fragment{
     }
 	
 	/**
-	 * When close is "top" the new top is scored against every saved bottom; otherwise the new
+	 * When clothType is "top" the new top is scored against every saved bottom; otherwise the new
 	 * bottom is scored against every saved top. The result is always "topName bottomName", with
 	 * the top first.
 	 */
-	private String countBestMatch(String close,String color,String type,String style) {
-		if(close.equals("top")){
+	private String countBestMatch(String clothType,String color,String type,String style) {
+		if(clothType.equals("top")){
 			for(String keyBottom: Global.bottomsMap.keySet()){
     			List<String> bottomAttr = Global.bottomsMap.get(keyBottom);
     			String bottomColor = bottomAttr.get(0); 
