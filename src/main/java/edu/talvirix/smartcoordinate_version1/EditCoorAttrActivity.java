@@ -252,7 +252,7 @@ public class EditCoorAttrActivity extends FragmentActivity {
 					{
 						// The file is truncated and written as GBK, so readers must decode GBK. A
 						// failed write is only printed; the toast and finish still follow.
-						OutputStreamWriter osw = new OutputStreamWriter(	new FileOutputStream(Global.TOP+"topInfo.txt"), "GBK");
+						OutputStreamWriter osw = new OutputStreamWriter(	new FileOutputStream(Global.TOPFILE), "GBK");
 						osw.write(topSent);
 						osw.close();
 					}
@@ -289,7 +289,7 @@ public class EditCoorAttrActivity extends FragmentActivity {
 					Log.i("chanrom", "bottom写入文件："+bottomSent);
 					try
 					{
-						OutputStreamWriter osw = new OutputStreamWriter(	new FileOutputStream(Global.BOTTOM+"bottomInfo.txt"), "GBK");
+						OutputStreamWriter osw = new OutputStreamWriter(	new FileOutputStream(Global.BOTTOMFILE), "GBK");
 						osw.write(bottomSent);
 						osw.close();
 					}

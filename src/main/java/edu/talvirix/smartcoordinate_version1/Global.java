@@ -79,7 +79,7 @@ public class Global {
 		topsMap = new HashMap<String,List<String>>();
 		// The newline appended after the last line yields no extra element, since split drops
 		// trailing empty strings.
-		String[] topList = Global.convertCodeAndGetText(Global.TOP+"topInfo.txt").split("\n");
+		String[] topList = Global.convertCodeAndGetText(Global.TOPFILE).split("\n");
 		for(String s:topList)
 		{
 			String[] itemTopList = s.split(" ");
@@ -91,7 +91,7 @@ public class Global {
 		}
 		
 		bottomsMap = new HashMap<String,List<String>>();
-		String[] bottomList = Global.convertCodeAndGetText(Global.BOTTOM+"bottomInfo.txt").split("\n");
+		String[] bottomList = Global.convertCodeAndGetText(Global.BOTTOMFILE).split("\n");
 		for(String s:bottomList)
 		{
 			String[] itemBottomList = s.split(" ");

@@ -379,7 +379,7 @@ public class UploadFragment extends Fragment{
                             	
                             	try {
                             		OutputStreamWriter osw = new OutputStreamWriter(
-                            				new FileOutputStream(Global.TOP + "topInfo.txt"),"GBK");
+                            				new FileOutputStream(Global.TOPFILE),"GBK");
                             		osw.write(topSent);
                             		osw.close();
                             		
@@ -451,7 +451,7 @@ public class UploadFragment extends Fragment{
                             	
                             	try {
                             		OutputStreamWriter osw = new OutputStreamWriter(
-                            				new FileOutputStream(Global.BOTTOM + "bottomInfo.txt"),"GBK");
+                            				new FileOutputStream(Global.BOTTOMFILE),"GBK");
                             		osw.write(bottomSent);
                             		osw.close();
                             		
