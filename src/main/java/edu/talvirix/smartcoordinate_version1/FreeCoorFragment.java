@@ -1,6 +1,5 @@
 package edu.talvirix.smartcoordinate_version1;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -156,7 +155,6 @@ public class FreeCoorFragment extends Fragment{
 						return position;
 					}
 					
-					@SuppressLint("Recycle")
 					public View getView(int position, View convertView, ViewGroup parent) {
 						ImageView i = new ImageView(mParent.getContext());
 						// decodeFile yields null for an unreadable file, which leaves this item
@@ -238,7 +236,6 @@ public class FreeCoorFragment extends Fragment{
 						return position;
 					}
 					
-					@SuppressLint("Recycle")
 					public View getView(int position, View convertView, ViewGroup parent) {
 						ImageView i = new ImageView(mParent.getContext());
 						Bitmap bm = BitmapFactory.decodeFile(Global.TOP + topList.get(position % topList.size()));

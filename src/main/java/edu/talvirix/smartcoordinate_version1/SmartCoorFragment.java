@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-@SuppressWarnings("static-access")
 public class SmartCoorFragment extends Fragment{
 	private  FragmentActivity mActivity;
 	private	 View mParent;
@@ -114,7 +113,6 @@ public class SmartCoorFragment extends Fragment{
 			// One builder is shared by every click of the title button. Each click inflates a
 			// fresh form and sets it again.
 			final AlertDialog.Builder builder = new AlertDialog.Builder(mParent.getContext());
-			new AlertDialog.Builder(mParent.getContext());
 			//给occasionAdapter!赋值ArrayAdapter
 			occasionAdapter = ArrayAdapter.createFromResource(mParent.getContext(),  
 					R.array.occasion, android.R.layout.simple_spinner_item);  
@@ -262,7 +260,7 @@ public class SmartCoorFragment extends Fragment{
 
 					builder.create().show();//对话框显示
 				}
-			});;
+			});
 
 	}
 	/**
@@ -516,7 +514,6 @@ public class SmartCoorFragment extends Fragment{
 			// only when a row is first inflated.
 			if(convertView == null){
 				groupHolder = new GroupHolder();
-				mActivity.getLayoutInflater();
 				convertView = LayoutInflater.from(mActivity).inflate(R.layout.group, null);
 				groupHolder.groupTv = (TextView)convertView.findViewById(R.id.groupTv);
 				convertView.setTag(groupHolder);
@@ -540,7 +537,6 @@ public class SmartCoorFragment extends Fragment{
 			ChildHolder childHolder;
 			if(convertView==null){
 				childHolder =  new ChildHolder();
-				mActivity.getLayoutInflater();
 				convertView = LayoutInflater.from(mActivity).inflate(R.layout.child, null);
 				childHolder.childTv = (TextView)convertView.findViewById(R.id.childTv);
 				childHolder.childSpinner =(Spinner)convertView.findViewById(R.id.childSpinner);
@@ -570,7 +566,7 @@ public class SmartCoorFragment extends Fragment{
 			else if(groupPosition==0&&childPosition==0){
 				childHolder.childTv.setText(child_tv[groupPosition][childPosition]);
 				childHolder.childSpinner.setAdapter(colorAdapter);//给childSpinner赋值
-				topColor = (String)childHolder.childSpinner.getSelectedItem().toString();
+				topColor = childHolder.childSpinner.getSelectedItem().toString();
 			}
 			else if(groupPosition==10&&childPosition==11){
 				childHolder.childTv.setText(child_tv[groupPosition][childPosition]);
@@ -613,7 +609,7 @@ public class SmartCoorFragment extends Fragment{
 			else if(groupPosition==1&&childPosition==0){
 				childHolder.childTv.setText(child_tv[groupPosition][childPosition]);
 				childHolder.childSpinner.setAdapter(colorAdapter);//给childSpinner赋值
-				bottomColor = (String)childHolder.childSpinner.getSelectedItem().toString();
+				bottomColor = childHolder.childSpinner.getSelectedItem().toString();
 			}
 			else if(groupPosition==11&&childPosition==11){
 				childHolder.childTv.setText(child_tv[groupPosition][childPosition]);
